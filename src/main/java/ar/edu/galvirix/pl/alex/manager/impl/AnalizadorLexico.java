@@ -9,6 +9,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Clase encargada de manejar el flujo entrante de datos
@@ -48,7 +49,7 @@ public class AnalizadorLexico implements IAnalizadorLexico {
 		// before the first token is requested.
 		if (is!=null){
 			DataInputStream in = new DataInputStream(is);
-			br = new BufferedReader(new InputStreamReader(in));
+			br = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
 			leer();
 		}
 		else{

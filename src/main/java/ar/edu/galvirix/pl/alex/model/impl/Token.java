@@ -132,10 +132,10 @@ public class Token implements IToken {
         
         // Identifiers, numbers and strings count as equal by type alone, whatever their text; all
         // other types must also match in text.
-        if( (type != TOKEN_IDENTIFICADOR) &&
-            (type != TOKEN_NUM_NATURAL) &&
-            (type != TOKEN_NUM_ENTERO) && 
-            (type != TOKEN_CADENA) &&
+        if( (type != TYPE_IDENTIFICADOR) &&
+            (type != TYPE_NUM_NATURAL) &&
+            (type != TYPE_NUM_ENTERO) && 
+            (type != TYPE_CADENA) &&
             !(text.toString().equals(other.text.toString())) )
             return false;
         return true;

@@ -26,9 +26,10 @@ public class AnalizadorLexicoTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// The fixture file is read from a fixed absolute path. When it is absent, the constructor
-		// throws FileNotFoundException and setUp fails before any test runs.
-		istream = new FileInputStream("C:\\source.lm");
+		// The fixture file src/source.lm is read relative to the project root, where Maven runs
+		// the tests. When it is absent, the constructor throws FileNotFoundException and setUp
+		// fails before any test runs.
+		istream = new FileInputStream("src/source.lm");
 	}
 
 	@After
@@ -46,7 +47,7 @@ public class AnalizadorLexicoTest {
 		// The constructor either assigns istream or throws, so this check never fires once setUp
 		// has passed.
 		if (istream == null){
-			fail("Copiar el archivo src/source.lm a la raiz del disco C");
+			fail("Falta el archivo src/source.lm");
 		}
 		alex = new AnalizadorLexico(istream);
 		IToken t = alex.obtSiguienteToken();
