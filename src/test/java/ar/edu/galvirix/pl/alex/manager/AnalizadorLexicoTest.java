@@ -411,6 +411,24 @@ public class AnalizadorLexicoTest {
 	}
 	
 	@Test
+	public void testComentarioYCadenaSinCerrar() throws UnsupportedEncodingException {
+		// A comment or a string left open at the end of input gives an error token, and the next
+		// call gives the end-of-input token.
+		String[] textos = {"x {abc", "x 'abc"};
+		for (String text : textos) {
+			InputStream is = new java.io.ByteArrayInputStream(text.getBytes("UTF-8"));
+			alex = new AnalizadorLexico(is);
+			IToken t = alex.obtSiguienteToken();
+			assertTrue(t.getType() == 0);
+			t = alex.obtSiguienteToken();
+			System.out.println("Type: " + t.getType() + "." + "Text: " + t.getTokenText());
+			assertTrue(t.getType() == 29);
+			assertTrue("Se encontro fin de archivo antes de cerrar comentario".equals(t.getTokenText()));
+			assertTrue(alex.obtSiguienteToken().getType() == 30);
+		}
+	}
+
+	@Test
 	public void testTokenFinDeArchivo() throws UnsupportedEncodingException {
 		// Empty input yields type 30 with text "EOF" on the first call.
 		String text = "";

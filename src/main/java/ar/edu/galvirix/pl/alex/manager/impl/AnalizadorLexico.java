@@ -138,8 +138,10 @@ public class AnalizadorLexico implements IAnalizadorLexico {
 				break;
 			}
 		}
-		// Checked again because a recognizer may have consumed input up to the sentinel.
-		if(caracterActual.equals("EOF")){
+		// The end-of-input token is built only when this call recognised no token. A token that a
+		// recognizer returned at the sentinel (an unclosed comment or string gives an error token)
+		// is returned first, and the next call gets here.
+		if(token == null){
 			token = new Token(IToken.TYPE_FIN_DE_ARCHIVO);
 			estamparCoordenadas(token);
 			try {
