@@ -429,6 +429,22 @@ public class AnalizadorLexicoTest {
 	}
 
 	@Test
+	public void testToStringConCoordenadas() throws UnsupportedEncodingException {
+		// The printed form carries the type, its description and the coordinates of the token.
+		InputStream is = new java.io.ByteArrayInputStream("ab\ncd".getBytes("UTF-8"));
+		alex = new AnalizadorLexico(is);
+		alex.obtSiguienteToken();
+		IToken t = alex.obtSiguienteToken();
+		System.out.println(t.toString());
+		assertTrue("Token (type:0 TOKEN_IDENTIFICADOR)[1,1]: cd".equals(t.toString()));
+	}
+
+	@Test(expected = IllegalArgumentException.class)
+	public void testSinFuente() {
+		new AnalizadorLexico(null);
+	}
+
+	@Test
 	public void testTokenFinDeArchivo() throws UnsupportedEncodingException {
 		// Empty input yields type 30 with text "EOF" on the first call.
 		String text = "";
