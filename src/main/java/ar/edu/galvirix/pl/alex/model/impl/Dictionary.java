@@ -1,6 +1,7 @@
 package ar.edu.galvirix.pl.alex.model.impl;
 
 import ar.edu.galvirix.pl.alex.model.IDictionary;
+import ar.edu.galvirix.pl.alex.model.IToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,37 +51,37 @@ public class Dictionary implements IDictionary {
 
 
       // lista de descripcion de tokens
-        tokenDesc.put(0, "TOKEN_IDENTIFICADOR");
-        tokenDesc.put(1, "TOKEN_PALABRA_RESERVADA");
-        tokenDesc.put(2, "TOKEN_NUM_ENTERO");
-        tokenDesc.put(3, "TOKEN_NUM_NATURAL");
-        tokenDesc.put(4, "TOKEN_CADENA");
-        tokenDesc.put(5, "TOKEN_COMENTARIO");
-        tokenDesc.put(6, "TOKEN_DOS_PUNTOS");
-        tokenDesc.put(7, "TOKEN_ASIGNACION");
-        tokenDesc.put(8, "TOKEN_OPER_IGUAL");
-        tokenDesc.put(9, "TOKEN_OPER_MAS_INT");
-        tokenDesc.put(10, "TOKEN_OPER_MAS_NAT");
-        tokenDesc.put(11, "TOKEN_OPER_MENOS_INT");
-        tokenDesc.put(12, "TOKEN_OPER_MENOS_NAT");
-        tokenDesc.put(13, "TOKEN_OPER_MULT_INT");
-        tokenDesc.put(14, "TOKEN_OPER_MULT_NAT");
-        tokenDesc.put(15, "TOKEN_OPER_DIV_INT");
-        tokenDesc.put(16, "TOKEN_OPER_DIV_NAT");
-        tokenDesc.put(17, "TOKEN_OPER_MENOR");
-        tokenDesc.put(18, "TOKEN_OPER_MAYOR");
-        tokenDesc.put(19, "TOKEN_OPER_MENOR_IGUAL");
-        tokenDesc.put(20, "TOKEN_OPER_MAYOR_IGUAL");
-        tokenDesc.put(21, "TOKEN_OPER_DISTINTO");
-        tokenDesc.put(22, "TOKEN_PARENTESIS_IZQ");
-        tokenDesc.put(23, "TOKEN_PARENTESIS_DER");
-        tokenDesc.put(24, "TOKEN_CORCHETE_IZQ");
-        tokenDesc.put(25, "TOKEN_CORCHETE_DER");
-        tokenDesc.put(26, "TOKEN_COMA");
-        tokenDesc.put(27, "TOKEN_PUNTO_COMA");
-        tokenDesc.put(28, "TOKEN_SEPARADOR");
-        tokenDesc.put(29, "TOKEN_ERROR");
-        tokenDesc.put(30, "TOKEN_FIN_DE_ARCHIVO");
+        tokenDesc.put(IToken.TYPE_IDENTIFICADOR, "TOKEN_IDENTIFICADOR");
+        tokenDesc.put(IToken.TYPE_PALABRA_RESERVADA, "TOKEN_PALABRA_RESERVADA");
+        tokenDesc.put(IToken.TYPE_NUM_ENTERO, "TOKEN_NUM_ENTERO");
+        tokenDesc.put(IToken.TYPE_NUM_NATURAL, "TOKEN_NUM_NATURAL");
+        tokenDesc.put(IToken.TYPE_CADENA, "TOKEN_CADENA");
+        tokenDesc.put(IToken.TYPE_COMENTARIO, "TOKEN_COMENTARIO");
+        tokenDesc.put(IToken.TYPE_DOS_PUNTOS, "TOKEN_DOS_PUNTOS");
+        tokenDesc.put(IToken.TYPE_ASIGNACION, "TOKEN_ASIGNACION");
+        tokenDesc.put(IToken.TYPE_OPER_IGUAL, "TOKEN_OPER_IGUAL");
+        tokenDesc.put(IToken.TYPE_OPER_MAS_INT, "TOKEN_OPER_MAS_INT");
+        tokenDesc.put(IToken.TYPE_OPER_MAS_NAT, "TOKEN_OPER_MAS_NAT");
+        tokenDesc.put(IToken.TYPE_OPER_MENOS_INT, "TOKEN_OPER_MENOS_INT");
+        tokenDesc.put(IToken.TYPE_OPER_MENOS_NAT, "TOKEN_OPER_MENOS_NAT");
+        tokenDesc.put(IToken.TYPE_OPER_MULT_INT, "TOKEN_OPER_MULT_INT");
+        tokenDesc.put(IToken.TYPE_OPER_MULT_NAT, "TOKEN_OPER_MULT_NAT");
+        tokenDesc.put(IToken.TYPE_OPER_DIV_INT, "TOKEN_OPER_DIV_INT");
+        tokenDesc.put(IToken.TYPE_OPER_DIV_NAT, "TOKEN_OPER_DIV_NAT");
+        tokenDesc.put(IToken.TYPE_OPER_MENOR, "TOKEN_OPER_MENOR");
+        tokenDesc.put(IToken.TYPE_OPER_MAYOR, "TOKEN_OPER_MAYOR");
+        tokenDesc.put(IToken.TYPE_OPER_MENOR_IGUAL, "TOKEN_OPER_MENOR_IGUAL");
+        tokenDesc.put(IToken.TYPE_OPER_MAYOR_IGUAL, "TOKEN_OPER_MAYOR_IGUAL");
+        tokenDesc.put(IToken.TYPE_OPER_DISTINTO, "TOKEN_OPER_DISTINTO");
+        tokenDesc.put(IToken.TYPE_PARENTESIS_IZQ, "TOKEN_PARENTESIS_IZQ");
+        tokenDesc.put(IToken.TYPE_PARENTESIS_DER, "TOKEN_PARENTESIS_DER");
+        tokenDesc.put(IToken.TYPE_CORCHETE_IZQ, "TOKEN_CORCHETE_IZQ");
+        tokenDesc.put(IToken.TYPE_CORCHETE_DER, "TOKEN_CORCHETE_DER");
+        tokenDesc.put(IToken.TYPE_COMA, "TOKEN_COMA");
+        tokenDesc.put(IToken.TYPE_PUNTO_COMA, "TOKEN_PUNTO_COMA");
+        tokenDesc.put(IToken.TYPE_SEPARADOR, "TOKEN_SEPARADOR");
+        tokenDesc.put(IToken.TYPE_ERROR, "TOKEN_ERROR");
+        tokenDesc.put(IToken.TYPE_FIN_DE_ARCHIVO, "TOKEN_FIN_DE_ARCHIVO");
     }
     
     private Dictionary(){      

@@ -27,35 +27,35 @@ public class Token implements IToken {
 	public Token(int t){
 		type = t;
                 switch(t){
-                    case 4: append("'"); break; // CADENA
+                    case TYPE_CADENA: append("'"); break;
                     // Comments and separators are built but flagged as not to be returned to the
                     // parser.
-                    case 5: append("{"); setRetornable(false); break; // COMENTARIO
-                    case 6: append(":"); break; // DOS PUNTOS
-                    case 7: append(":="); break; // ASIGNACIÓN
-                    case 8: append("="); break; // IGUAL
-                    case 9: append("+"); break; // OPER MAS INT
-                    case 10: append("++"); break; // OPER MAS NAT
-                    case 11: append("-"); break; // OPER MENOS INT
-                    case 12: append("--"); break; // OPER MENOS NAT
-                    case 13: append("*"); break; // OPER MULT INT
-                    case 14: append("**"); break; // OPER MULT NAT
-                    case 15: append("/"); break; // OPER DIV INT
-                    case 16: append("//"); break; // OPER DIV NAT
-                    case 17: append("<"); break; // OPER MENOR
-                    case 18: append(">"); break; // OPER MAYOR
-                    case 19: append("<="); break; // OPER MENOR_IGUAL
-                    case 20: append(">="); break; // OPER MAYOR_IGUAL
-                    case 21: append("<>"); break; // OPER DISTINTO
-                    case 22: append("("); break; // PAR_IZQ
-                    case 23: append(")"); break; // PAR_DER
-                    case 24: append("["); break; // COR_IZQ
-                    case 25: append("]"); break; // COR_DER
-                    case 26: append(","); break; // COMA
-                    case 27: append(";"); break; // PUNTO_COMA
-                    case 28: setRetornable(false); break; // SEPARADORES
+                    case TYPE_COMENTARIO: append("{"); setRetornable(false); break;
+                    case TYPE_DOS_PUNTOS: append(":"); break;
+                    case TYPE_ASIGNACION: append(":="); break;
+                    case TYPE_OPER_IGUAL: append("="); break;
+                    case TYPE_OPER_MAS_INT: append("+"); break;
+                    case TYPE_OPER_MAS_NAT: append("++"); break;
+                    case TYPE_OPER_MENOS_INT: append("-"); break;
+                    case TYPE_OPER_MENOS_NAT: append("--"); break;
+                    case TYPE_OPER_MULT_INT: append("*"); break;
+                    case TYPE_OPER_MULT_NAT: append("**"); break;
+                    case TYPE_OPER_DIV_INT: append("/"); break;
+                    case TYPE_OPER_DIV_NAT: append("//"); break;
+                    case TYPE_OPER_MENOR: append("<"); break;
+                    case TYPE_OPER_MAYOR: append(">"); break;
+                    case TYPE_OPER_MENOR_IGUAL: append("<="); break;
+                    case TYPE_OPER_MAYOR_IGUAL: append(">="); break;
+                    case TYPE_OPER_DISTINTO: append("<>"); break;
+                    case TYPE_PARENTESIS_IZQ: append("("); break;
+                    case TYPE_PARENTESIS_DER: append(")"); break;
+                    case TYPE_CORCHETE_IZQ: append("["); break;
+                    case TYPE_CORCHETE_DER: append("]"); break;
+                    case TYPE_COMA: append(","); break;
+                    case TYPE_PUNTO_COMA: append(";"); break;
+                    case TYPE_SEPARADOR: setRetornable(false); break;
                     // Types 0 to 3 and 29 start with empty text.
-                    case 30: append("EOF"); break; // FIN DE ARCHIVO 
+                    case TYPE_FIN_DE_ARCHIVO: append("EOF"); break;
                 }
 	}
 	
@@ -64,7 +64,7 @@ public class Token implements IToken {
 	    IDictionary dic = Dictionary.getInstance();
             if(dic.isValid(palabraReservada))
              {
-                type = 1;
+                type = TYPE_PALABRA_RESERVADA;
                 append(palabraReservada);
 
             }
