@@ -79,7 +79,7 @@ public interface IToken {
 	public IToken append(String text) throws IllegalStateException;
 	public boolean isRetornable();	
 	/**
-	 * The array is {fila, columna} in the order set by estamparCoordenadas.
+	 * The array is {columna, fila} in the order set by estamparCoordenadas.
 	 */
 	public int[] getCoords();
 	public void setCoords(int[] coords);

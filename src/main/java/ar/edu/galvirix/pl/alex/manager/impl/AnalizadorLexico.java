@@ -34,10 +34,10 @@ public class AnalizadorLexico implements IAnalizadorLexico {
 	 * These run ahead of fila and columna because leer() has already consumed the lookahead
 	 * character.
 	 */
-	private int tempFila;
 	private int tempColumna;
-	private int fila;
+	private int tempFila;
 	private int columna;
+	private int fila;
 
 	/**
 	 * Constructor. Inicializa el flujo de datos para leer.
@@ -62,7 +62,7 @@ public class AnalizadorLexico implements IAnalizadorLexico {
 	 * de cada token hacia la clase ParserHelper.
 	 * 
 	 * Luego de obtener el token, se invoca a leer() para que el flujo avance.
-	 * Antes del avance, se estampan las coordenadas (fila y columna) al token 
+	 * Antes del avance, se estampan las coordenadas (columna y fila) al token 
 	 * recibido del parser.  
 	 * 
 	 * @return Token reconocido
@@ -227,11 +227,11 @@ public class AnalizadorLexico implements IAnalizadorLexico {
 		// A -1 from the end of the stream casts to a non-newline char, so it falls into the else
 		// branch.
 		if(String.valueOf((char)i).equals("\n")){
-			tempColumna++;
-			tempFila = 0;
+			tempFila++;
+			tempColumna = 0;
 		}
 		else{
-			tempFila++;
+			tempColumna++;
 		}
 	}
 
@@ -242,9 +242,9 @@ public class AnalizadorLexico implements IAnalizadorLexico {
 	private void estamparCoordenadas(IToken token) {
 		// The token receives the position saved at the previous stamp; the current read position
 		// is then stored for the next token.
-		token.setCoords(new int[]{this.fila,this.columna});
-		this.fila = tempFila;
+		token.setCoords(new int[]{this.columna,this.fila});
 		this.columna = tempColumna;
+		this.fila = tempFila;
 	}
 	
 	/**

@@ -18,7 +18,7 @@ public class Token implements IToken {
          * Never set by the constructors; toString reads both entries, so setCoords must be called
          * with at least two elements first.
          */
-        private int[] coords; // c0 = fila - c1 = columna
+        private int[] coords; // c0 = columna - c1 = fila
 	
 	/**
 	 * Fixed-spelling tokens start with their full text. Strings and comments start with only their
