@@ -224,9 +224,7 @@ public class AnalizadorLexico implements IAnalizadorLexico {
 	 * @param i caracter leido del stream.
 	 */
 	private void actualizarTempCoords(int i) {
-		// A -1 from the end of the stream casts to a non-newline char, so it falls into the else
-		// branch.
-		if(String.valueOf((char)i).equals("\n")){
+		if(i == '\n'){
 			tempFila++;
 			tempColumna = 0;
 		}

@@ -186,8 +186,7 @@ class ParserHelper {
 
 	IToken reconocerSeparadores(AnalizadorLexico alex){
 		IToken token = null;
-		char caracterActual = alex.getActual().charAt(0);
-		switch (caracterActual) {
+		switch (alex.getActual().charAt(0)) {
 		case '\n':
 		case '\t':
 		case '\f':
